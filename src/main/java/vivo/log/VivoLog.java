@@ -3,8 +3,7 @@ package vivo.log;
 import android.util.Log;
 
 /**
- * Every method except isLoggable prepends "_V_" to the tag and returns what android.util.Log
- * returns.
+ * Every method prepends "_V_" to the tag and returns what android.util.Log returns.
  */
 public class VivoLog {
   private static final String TAG_PREFIX = "_V_";
@@ -41,11 +40,9 @@ public class VivoLog {
     return Log.getStackTraceString(throwable);
   }
 
-  // The tag is passed through without the prefix.
+  // Checks the prefixed tag, such as "_V_Player", that the lines go out under.
   public static boolean isLoggable(String tag, int level) {
-    // A level set for the prefixed tag, such as "_V_Player", is not seen by this check. The check
-    // applies only to the bare "Player".
-    return Log.isLoggable(tag, level);
+    return Log.isLoggable(prefixTag(tag), level);
   }
 
   public static int d(String tag, String msg) {

@@ -11,6 +11,7 @@ public final class BuildVariantConfig {
     public static final String FLAVOR = "vivo";
     public static final int VERSION_CODE = 1400;
     public static final String VERSION_NAME = "1.4.00";
+    public static final String UMENG_CHANNEL = "vivo";
     public static final boolean ABROAD = false;
     public static final boolean DEBUG = false;
     public static final boolean OPPOAD = false;

@@ -2,7 +2,8 @@ package com.melnodex.child.story.util;
 
 import java.util.List;
 
-import org.cocos2dx.javascript.CocosBuildConfig;
+import com.melnodex.base.util.PrefUtils;
+import com.melnodex.child.story.BuildVariantConfig;
 
 /**
  * 判断当前是否允许广告：
@@ -15,7 +16,7 @@ public class AdSwitchChecker {
     private static Boolean cachedTrialExpired;
 
     public static boolean isAdAllowed() {
-        boolean adChannel = containsChannel(CocosBuildConfig.UMENG_CHANNEL, "");
+        boolean adChannel = containsChannel(BuildVariantConfig.UMENG_CHANNEL, "");
 
         if (!adChannel) {
             return true;
@@ -35,10 +36,10 @@ public class AdSwitchChecker {
             return cachedTrialExpired;
         }
 
-        long firstTime = com.melnodex.video.data.prefs.PrefsHelper.getLong(firstTimeKeyPrefix + CocosBuildConfig.VERSION_CODE, 0L);
+        long firstTime = PrefUtils.getLong(firstTimeKeyPrefix + BuildVariantConfig.VERSION_CODE, 0L);
         long now = System.currentTimeMillis();
         if (firstTime == 0) {
-            com.melnodex.video.data.prefs.PrefsHelper.putLong(firstTimeKeyPrefix + CocosBuildConfig.VERSION_CODE, now);
+            PrefUtils.putLong(firstTimeKeyPrefix + BuildVariantConfig.VERSION_CODE, now);
             cachedTrialExpired = false;
             return false;
         }

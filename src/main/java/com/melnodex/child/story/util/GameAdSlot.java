@@ -19,7 +19,7 @@ public enum GameAdSlot {
     }
 
     public static GameAdSlot parse(String packageName) {
-        if (com.melnodex.common.util.StringUtils.isEmpty(packageName)) {
+        if (com.melnodex.common.text.StringUtils.isEmpty(packageName)) {
             return Null;
         }
 

@@ -25,13 +25,12 @@ import com.melnodex.base.util.MarketUtils;
 import com.melnodex.base.util.PrefUtils;
 import com.melnodex.base.util.ToastUtils;
 import com.melnodex.common.text.StringUtils;
+import com.melnodex.child.story.BuildVariantConfig;
 import com.melnodex.child.story.util.GameAdSlot;
 import com.melnodex.child.story.util.PrivacyPolicy;
 import com.melnodex.child.story.parent.LockActivity;
-import com.melnodex.video.DuoVideoLib;
 import com.melnodex.video.config.AppConfig;
 import com.melnodex.video.storage.DirManager;
-import com.melnodex.video.util.StoreUtils;
 import com.melnodex.video.ui.activity.VideoListActivity;
 import com.melnodex.video.ui.activity.VideoPlayActivity;
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
@@ -65,13 +64,13 @@ public class NativeInteraction {
      * The version code is part of the key, so each new version starts unpraised and OpenPraise
      * offers the prompt again.
      */
-    private static String KEY_PRAISED = "key_has_praised" + DuoVideoLib.VERSION_CODE;
+    private static String KEY_PRAISED = "key_has_praised" + BuildVariantConfig.VERSION_CODE;
 
     /**
      * Chosen when the class loads. Because the wrappers below check for null, a null backend turns
      * the ad calls into no-ops.
      */
-    public static ADIml adIml = new VivoAD();
+    public static ADIml adIml = BuildVariantConfig.TT_AD ? new TTAD() : new VivoAD();
 
     public static void PlayVideo() {
         Intent intent = new Intent(AppActivity.Instance, VideoListActivity.class);
@@ -81,7 +80,7 @@ public class NativeInteraction {
     }
 
     public static boolean adEnable(){
-        return AppConfig.AD_ENABLE;
+        return BuildVariantConfig.AD_ENABLE;
     }
 
     public static void PlayVideoById(int cartoonId) {
@@ -92,7 +91,7 @@ public class NativeInteraction {
     }
 
     public static String getAdId() {
-        return GameAdSlot.parse(DuoVideoLib.PACKAGE_NAME).getAdId();
+        return GameAdSlot.parse(BuildVariantConfig.APPLICATION_ID).getAdId();
     }
 
     /**
@@ -116,12 +115,12 @@ public class NativeInteraction {
     }
 
     public static void OpenMarket(String packageName) {
-        StoreUtils.openStore(AppActivity.Instance, packageName);
+        MarketUtils.openMarket(packageName);
     }
 
     public static void Praise() {
         try {
-            MarketUtils.openMarket(DuoVideoLib.PACKAGE_NAME);
+            MarketUtils.openMarket(BuildVariantConfig.APPLICATION_ID);
             // The flag is saved only after openMarket returns normally. If no store opens, the
             // prompt stays enabled.
             PrefUtils.saveBoolean(KEY_PRAISED, true);
@@ -272,7 +271,7 @@ public class NativeInteraction {
     }
 
     public static String getChannel() {
-        return DuoVideoLib.UMENG_CHANNEL;
+        return BuildVariantConfig.UMENG_CHANNEL;
     }
 
     /**
@@ -496,7 +495,7 @@ public class NativeInteraction {
 
     public static boolean IsAppInstalled(String pkgName){
         // This channel always reports the app as installed.
-        return AppUtils.isAppInstalled(AppActivity.Instance , pkgName) || "hht".equals(DuoVideoLib.UMENG_CHANNEL);
+        return AppUtils.isAppInstalled(AppActivity.Instance , pkgName) || "hht".equals(BuildVariantConfig.UMENG_CHANNEL);
     }
 
     public static void UmengEvent(String eventID){
@@ -511,9 +510,8 @@ public class NativeInteraction {
         if(StringUtils.isEmpty(imgPath)) {
             return;
         }
-        // Expects a path containing "/", since substring(-1) would throw. The title keeps the
-        // leading slash, so "/a/b.png" gives "/b.png".
-        String fileName = imgPath.substring(imgPath.lastIndexOf("/"));
+        // The title is the file's name: "/a/b.png" gives "b.png", and a path with no "/" is kept.
+        String fileName = imgPath.substring(imgPath.lastIndexOf("/") + 1);
         try {
             MediaStore.Images.Media.insertImage(App.getContext().getContentResolver(),
                     imgPath, fileName , null);

@@ -1,0 +1,4 @@
+package com.melnodex.video.services;
+
+public class DefaultService implements Service {
+}

@@ -1,0 +1,4 @@
+package com.melnodex.video.services.alt;
+
+public interface AltService {
+}

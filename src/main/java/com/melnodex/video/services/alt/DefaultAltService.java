@@ -1,0 +1,4 @@
+package com.melnodex.video.services.alt;
+
+public class DefaultAltService implements AltService {
+}
