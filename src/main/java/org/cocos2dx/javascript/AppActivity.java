@@ -74,12 +74,15 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * 在 (x, y) 像素处显示横幅，同一时间只有一个横幅，再次调用会替换并移动它
+     * 广告允许时在 (x, y) 像素处显示横幅，同一时间只有一个横幅，再次调用会替换并移动它
      */
     public void showBanner(final boolean isTT, final int x, final int y) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!AdSwitchChecker.isAdAllowed()) {
+                    return;
+                }
                 if (isTT) {
                     AdSdkInitializer.init(App.getContext());
                     AdSlot adSlot = new AdSlot.Builder()
@@ -98,7 +101,7 @@ public class AppActivity extends Cocos2dxActivity {
                             placeBanner(ad.getExpressAdView(), x, y);
                         }
                     });
-                } else if (AdSwitchChecker.isAdAllowed()) {
+                } else {
                     new UnifiedVivoBannerAd(AppActivity.this, new AdParams.Builder(AdConfig.VIVO_BANNER_ID).build(), new UnifiedVivoBannerAdListener() {
                         @Override
                         public void onAdReady(View view) {

@@ -1,8 +1,9 @@
 package com.melnodex.base.io;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.file.Files;
 
 public class FileUtils {
 
@@ -11,7 +12,15 @@ public class FileUtils {
      */
     public static String readString(String path) {
         try {
-            return new String(Files.readAllBytes(new File(path).toPath()));
+            FileInputStream in = new FileInputStream(path);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = in.read(buffer)) != -1) {
+                out.write(buffer, 0, length);
+            }
+            in.close();
+            return out.toString();
         } catch (IOException e) {
             return null;
         }
