@@ -7,9 +7,12 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the Cocos2d-x engine's activity, which no registry serves. There is no GL view:
- * the game's screen is a plain frame, and GL-thread tasks run at once on the caller's thread.
+ * the game's screen is a plain frame, and GL-thread tasks run at once on the caller's thread,
+ * marked as the GL thread while they run.
  */
 public class Cocos2dxActivity extends Activity {
+
+    static boolean onGLThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,6 +23,11 @@ public class Cocos2dxActivity extends Activity {
     }
 
     public void runOnGLThread(Runnable runnable) {
-        runnable.run();
+        onGLThread = true;
+        try {
+            runnable.run();
+        } finally {
+            onGLThread = false;
+        }
     }
 }

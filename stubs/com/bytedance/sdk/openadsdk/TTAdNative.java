@@ -16,13 +16,19 @@ public class TTAdNative {
         this.context = context;
     }
 
-    /** A load delivers an ad at once. */
+    /** A load delivers an ad at once, then reports the same ad cached. */
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-        listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+        TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+        listener.onFullScreenVideoAdLoad(ad);
+        listener.onFullScreenVideoCached();
+        listener.onFullScreenVideoCached(ad);
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        listener.onRewardVideoAdLoad(new TTRewardVideoAd());
+        TTRewardVideoAd ad = new TTRewardVideoAd();
+        listener.onRewardVideoAdLoad(ad);
+        listener.onRewardVideoCached();
+        listener.onRewardVideoCached(ad);
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {

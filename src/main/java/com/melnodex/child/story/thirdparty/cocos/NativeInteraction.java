@@ -165,7 +165,12 @@ public class NativeInteraction {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 if(!TextUtils.isEmpty(callback)){
-                                    Cocos2dxJavascriptJavaBridge.evalString(callback);
+                                    AppActivity.Instance.runOnGLThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Cocos2dxJavascriptJavaBridge.evalString(callback);
+                                        }
+                                    });
                                 }
                             }
                         });//显示弹出框
@@ -424,6 +429,14 @@ public class NativeInteraction {
                 JSON_CACHE = sb.toString();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         if(StringUtils.isEmpty(JSON_CACHE)){

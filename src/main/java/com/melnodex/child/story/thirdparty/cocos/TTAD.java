@@ -42,7 +42,7 @@ public class TTAD implements ADIml {
                 .setSupportDeepLink(true)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        // Loads a full-screen video ad and shows it as soon as it arrives. Errors are only logged
+        // Loads a full-screen video ad and shows it once it is cached. Errors are only logged
         // and the game is not told.
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
@@ -52,7 +52,6 @@ public class TTAD implements ADIml {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
-                ttFullScreenVideoAd.showFullScreenVideoAd(AppActivity.Instance , TTAdConstant.RitScenes.GAME_GIFT_BONUS,null);
             }
 
             @Override
@@ -100,7 +99,6 @@ public class TTAD implements ADIml {
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                showRewardVideoAd(ad);
 
             }
 
