@@ -13,14 +13,17 @@ public class FileUtils {
     public static String readString(String path) {
         try {
             FileInputStream in = new FileInputStream(path);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = in.read(buffer)) != -1) {
-                out.write(buffer, 0, length);
+            try {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, length);
+                }
+                return out.toString();
+            } finally {
+                in.close();
             }
-            in.close();
-            return out.toString();
         } catch (IOException e) {
             return null;
         }
