@@ -11,12 +11,12 @@ public class VivoLog {
    * These levels equal the android.util.Log priority constants, so they can be passed straight to
    * println.
    */
-  public static final int VERBOSE = 2;
-  public static final int DEBUG = 3;
-  public static final int INFO = 4;
-  public static final int WARN = 5;
-  public static final int ERROR = 6;
-  public static final int ASSERT = 7;
+  public static final int VERBOSE = Log.VERBOSE;
+  public static final int DEBUG = Log.DEBUG;
+  public static final int INFO = Log.INFO;
+  public static final int WARN = Log.WARN;
+  public static final int ERROR = Log.ERROR;
+  public static final int ASSERT = Log.ASSERT;
 
   private VivoLog() {
   }
@@ -33,7 +33,7 @@ public class VivoLog {
    * String concatenation never throws on null, so a null tag is logged as "_V_null".
    */
   private static String prefixTag(String tag) {
-    return "_V_" + tag;
+    return TAG_PREFIX + tag;
   }
 
   public static String stackTraceString(Throwable throwable) {
