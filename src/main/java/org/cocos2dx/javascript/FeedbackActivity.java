@@ -23,7 +23,7 @@ public class FeedbackActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
 
-        final EditText contentView = (EditText) findViewById(R.id.et_feedback);
+        final EditText contentView = findViewById(R.id.et_feedback);
         findViewById(R.id.bt_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -20,10 +20,10 @@ public class LockActivity extends Activity implements VerifyView.OptionClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock);
 
-        verifyView = (VerifyView) findViewById(R.id.verifyView);
+        verifyView = findViewById(R.id.verifyView);
         verifyView.setOnOptionClickedListener(this);
         timeSettingLayout = findViewById(R.id.ll_setting_time);
-        timeRadioGroup = (RadioGroup) findViewById(R.id.rg_time_limit);
+        timeRadioGroup = findViewById(R.id.rg_time_limit);
         boolean isAutoLock = getIntent().getBooleanExtra("isAuto", false);
         if (isAutoLock) {
             verifyView.setTitle(R.string.have_rest);

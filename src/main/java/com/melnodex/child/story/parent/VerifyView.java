@@ -54,16 +54,16 @@ public class VerifyView extends LinearLayout {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_parent_verify, this);
-        questionView = (TextView) findViewById(R.id.tv_ques);
-        optionGrid = (GridView) findViewById(R.id.gv_options);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        questionView = findViewById(R.id.tv_ques);
+        optionGrid = findViewById(R.id.gv_options);
+        titleView = findViewById(R.id.tv_title);
         generateQuestion();
     }
 
     private void generateQuestion() {
         Random random = new Random();
         factorA = random.nextInt(6) + 4;
-        factorB = new Random().nextInt(6) + 4;
+        factorB = random.nextInt(6) + 4;
         answer = factorA * factorB;
         options = buildOptions(answer, 7);
 

@@ -1,5 +1,7 @@
 package com.melnodex.child.story.util;
 
+import com.melnodex.common.text.StringUtils;
+
 public enum GameAdSlot {
 
     Null(301, "10010"),         // 空对象或不能识别的包名会取这个默认值
@@ -19,7 +21,7 @@ public enum GameAdSlot {
     }
 
     public static GameAdSlot parse(String packageName) {
-        if (com.melnodex.common.text.StringUtils.isEmpty(packageName)) {
+        if (StringUtils.isEmpty(packageName)) {
             return Null;
         }
 

@@ -6,6 +6,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.melnodex.video.util.JsonUtils;
+
 import org.cocos2dx.javascript.App;
 
 public class PkgListLoader {
@@ -25,8 +27,7 @@ public class PkgListLoader {
             String pkgFile = outStream.toString();
             inStream.close();
 
-            List<String> fromJson = com.melnodex.video.util.JsonUtils.parseList(pkgFile, String.class);
-            return fromJson;
+            return JsonUtils.parseList(pkgFile, String.class);
 
         } catch (IOException e) {
             e.printStackTrace();

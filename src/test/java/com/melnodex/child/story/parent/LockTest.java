@@ -42,7 +42,7 @@ public class LockTest {
     private static void answer(LockActivity lock, boolean right) {
         String[] factors = ((TextView) lock.findViewById(R.id.tv_ques)).getText().toString().split("\\D+");
         String product = String.valueOf(Integer.parseInt(factors[0]) * Integer.parseInt(factors[1]));
-        GridView grid = (GridView) lock.findViewById(R.id.gv_options);
+        GridView grid = lock.findViewById(R.id.gv_options);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             TextView option = (TextView) grid.getAdapter().getView(i, null, grid);
             if (option.getText().toString().equals(product) == right) {
@@ -60,7 +60,7 @@ public class LockTest {
         assertEquals(LockActivity.class.getName(), intent.getComponent().getClassName());
         LockActivity lock = Robolectric.buildActivity(LockActivity.class, intent).setup().get();
         View setting = lock.findViewById(R.id.ll_setting_time);
-        GridView grid = (GridView) lock.findViewById(R.id.gv_options);
+        GridView grid = lock.findViewById(R.id.gv_options);
 
         String before = options(grid);
         answer(lock, false);

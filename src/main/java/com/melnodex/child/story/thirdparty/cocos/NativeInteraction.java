@@ -137,7 +137,7 @@ public class NativeInteraction {
         if(!AppConfig.PRAISE_ENABLE){
             return false;
         }
-	    return !Boolean.valueOf(PrefUtils.getBoolean(KEY_PRAISED,false));
+        return !PrefUtils.getBoolean(KEY_PRAISED,false);
     }
 
     public static int installType() {
@@ -604,7 +604,7 @@ public class NativeInteraction {
      */
     public static void saveToFile(String key,String value){
         String fName = PathUtils.join(DirManager.getDir(11), key);
-        if (FileUtils.exists(new File(fName).getPath())) {
+        if (FileUtils.exists(fName)) {
             FileUtils.delete(fName);
         }
         File file = new File(fName);

@@ -77,7 +77,7 @@ public class AdTest {
     @Test
     public void bannerShowsAtPixels() {
         DisplayMetrics dm = game.getResources().getDisplayMetrics();
-        ViewGroup content = (ViewGroup) game.findViewById(android.R.id.content);
+        ViewGroup content = game.findViewById(android.R.id.content);
         NativeInteraction.showADBanner(true, 0.5f, 0.9f);
         View tt = content.getChildAt(content.getChildCount() - 1);
         assertEquals((int) (dm.widthPixels * 0.5f), (int) tt.getX());
