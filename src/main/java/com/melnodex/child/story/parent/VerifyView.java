@@ -98,22 +98,22 @@ public class VerifyView extends LinearLayout {
     }
 
     private List<Integer> buildOptions(int answer, int count) {
-        LinkedList<Integer> right = new LinkedList<>();
+        LinkedList<Integer> candidates = new LinkedList<>();
 
         for (int i = 10; i <= 99; i++) {
             if (i != answer) {
-                right.add(i);
+                candidates.add(i);
             }
         }
 
-        List<Integer> erros = new ArrayList<>();
+        List<Integer> choices = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            erros.add(right.remove(new Random().nextInt(right.size())));
+            choices.add(candidates.remove(new Random().nextInt(candidates.size())));
         }
-        erros.add(answer);
-        Collections.shuffle(erros);
+        choices.add(answer);
+        Collections.shuffle(choices);
 
-        return erros;
+        return choices;
     }
 
     private class OptionAdapter extends BaseAdapter {

@@ -204,10 +204,10 @@ public class NativeInteraction {
         if(null == AppActivity.Instance){
             return false;
         }
-        boolean isTablet = (AppActivity.Instance.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
-        boolean isPhone = (AppActivity.Instance.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE;
+        boolean isXLargeScreen = (AppActivity.Instance.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
+        boolean isLargeScreen = (AppActivity.Instance.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE;
 
-        if(isTablet || isPhone){
+        if(isXLargeScreen || isLargeScreen){
             WindowManager localWindowManager = (WindowManager)AppActivity.Instance.getSystemService(Context.WINDOW_SERVICE);
             if(localWindowManager != null) // 获得屏幕宽度和高度
             {
@@ -234,8 +234,8 @@ public class NativeInteraction {
                 localDisplay.getMetrics(displayMetrics);
                 // xdpi and ydpi are physical pixels per inch, so these values are inches.
                 double screenWidth = localPoint.x / displayMetrics.xdpi;
-                double screenHeigh = localPoint.y / displayMetrics.ydpi;
-                double screenSize = Math.sqrt((screenWidth * screenWidth) + (screenHeigh * screenHeigh));
+                double screenHeight = localPoint.y / displayMetrics.ydpi;
+                double screenSize = Math.sqrt((screenWidth * screenWidth) + (screenHeight * screenHeight));
                 String model = Build.MODEL;
                 if(null != model){
                     model = model.toLowerCase();

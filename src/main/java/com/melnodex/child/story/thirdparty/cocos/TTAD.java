@@ -36,7 +36,7 @@ public class TTAD implements ADIml {
     public void showInterAD() {
         // The SDK is initialized on every call, before the loader is created.
         AdSdkInitializer.init(App.getContext());
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(AppActivity.Instance);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(AppActivity.Instance);
         final AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_TT_INTER_AD_CODE_ID")
                 .setSupportDeepLink(true)
@@ -44,10 +44,10 @@ public class TTAD implements ADIml {
                 .build();
         // Loads a full-screen video ad and shows it once it is cached. Errors are only logged
         // and the game is not told.
-        mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.i("err",i+s);
+            public void onError(int code, String message) {
+                Log.i("err",code+message);
             }
 
             @Override
@@ -70,12 +70,12 @@ public class TTAD implements ADIml {
     public void showVideoAD() {
         AdSdkInitializer.init(App.getContext());
 
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(AppActivity.Instance);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(AppActivity.Instance);
         //穿山甲广告位
         final AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.TT_VIDEO_ID)//广告位id
                 .build();
-        mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {
