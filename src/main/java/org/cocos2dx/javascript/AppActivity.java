@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Process;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,7 +56,7 @@ public class AppActivity extends Cocos2dxActivity {
         super.onResume();
         // TEN_MINS、TWENTY_MINS、THIRTY_MINS 分别为 0、1、2，对应 10、20、30 分钟，回到前台重新计时
         long minutes = (TimeLimitPrefs.getTimeLimit() + 1) * 10L;
-        restHandler.postDelayed(restLock, minutes * 60 * 1000);
+        restHandler.postDelayed(restLock, minutes * DateUtils.MINUTE_IN_MILLIS);
     }
 
     @Override

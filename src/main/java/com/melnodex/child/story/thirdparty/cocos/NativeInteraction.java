@@ -214,7 +214,7 @@ public class NativeInteraction {
                 Display localDisplay = localWindowManager.getDefaultDisplay();
                 Point localPoint = new Point();
                 // getRealSize includes the system bars. The fallback size excludes them.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     localDisplay.getRealSize(localPoint);
                 } else {
                     localDisplay.getSize(localPoint);
